@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's AI chat plug-in: only what this project calls.
+package com.intellij.ml.llm.core.chat.session
+
+class ChatMode(val id: String)
+
+class ChatSession(val currentChatMode: ChatMode)
