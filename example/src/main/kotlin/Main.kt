@@ -1,5 +1,27 @@
 // Does the host IDE's part: creates what the host would, hands each part a few inputs and prints what comes back.
 import com.intellij.code.provenance.DocumentChangesKind
+import com.intellij.codeInsight.hint.HintManager
+import com.intellij.httpClient.http.request.HttpRequestPsiFile
+import com.intellij.httpClient.http.request.environment.HttpClientEnvironmentModificationFailedException
+import com.intellij.httpClient.http.request.environment.HttpClientEnvironmentModificationResult
+import com.intellij.httpClient.http.request.index.HttpRequestNameIndex
+import com.intellij.httpClient.http.request.microservices.RestClientM8SJsonSchemaProvider
+import com.intellij.ktor.client.minimal.KtorClientUrlReferenceContributor
+import com.intellij.microservices.oas.OasSpecificationProvider
+import com.intellij.microservices.url.UrlTargetInfo
+import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.psi.PsiFile
+import com.intellij.psi.PsiLanguageInjectionHost
+import com.intellij.psi.PsiReferenceRegistrar
+import com.intellij.util.indexing.FileContent
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.File
+import org.jetbrains.uast.UCallExpression
+import org.jetbrains.uast.UExpression
 import com.intellij.code.provenance.core.llm.utils.toKind
 import com.intellij.code.provenance.core.mcp.utils.detectKind
 import com.intellij.mcpserver.ClientInfo
@@ -7,7 +29,85 @@ import com.intellij.mcpserver.McpCallInfo
 import com.intellij.ml.llm.core.chat.session.ChatMode
 import com.intellij.ml.llm.core.chat.session.ChatSession
 
+const val SAMPLE_HTTP = """GET /health
+
+### Register user
+POST /register
+Content-Type: application/json
+
+{"name": "ann"}
+
+### Login user
+POST /login
+
+###
+POST /logout
+
+### Register user
+// the same name again
+POST /v2/register
+"""
+
+/** The host's OpenAPI plug-in: it knows the specification of `/users`. */
+val usersOpenApi = object : OasSpecificationProvider {
+  override fun getOasSpecificationFile(target: UrlTargetInfo, contexts: List<Any>) =
+    if (target.path == "/users") VirtualFile("openapi/users.yaml") else null
+}
+
+/** The JSON file that the host injects into the body of [request]. */
+fun injectedBody(request: String): PsiFile {
+  val body = HttpRequestPsiFile(VirtualFile("api.http", "$request\nContent-Type: application/json\n\n{\"name\": \"ann\"}")).requestBlocks[0].request.body
+  return PsiFile(VirtualFile("body.json", body!!.text), body)
+}
+
+/** The string literals of `client.<name>(<literals>)`, a call of a function in [pkg], with the UAST that the host would build. */
+fun ktorCall(name: String, vararg literals: String, pkg: String = "io.ktor.client.request"): List<PsiLanguageInjectionHost> {
+  val hosts = literals.map { PsiLanguageInjectionHost(it) }
+  UCallExpression(name, pkg, UExpression(), hosts.map { UExpression(it) })
+  return hosts
+}
+
 fun main(args: Array<String>) {
+  println("== 001 environment modification result")
+  val editor = Editor()
+  val failure = Result.failure<Boolean>(HttpClientEnvironmentModificationFailedException("No environment file"))
+  for ((result, inEditor) in listOf(failure to editor, failure to null, Result.failure<Boolean>(IllegalStateException("Disk full")) to editor,
+                                         Result.success(true) to editor)) {
+    val modification = HttpClientEnvironmentModificationResult(result)
+    val handled = runCatching { modification.handleErrorForEditorAnd(inEditor) { print("action ran, ") } }
+    println("${result.exceptionOrNull()?.message ?: result} ${if (inEditor == null) "without" else "in an"} editor: " +
+            handled.fold({ "returned $it, hint '${HintManager.getInstance().errorHints.remove(editor)}'" }, { "rethrown: ${it.message}" }))
+    println("  handleSuccessOrThrow: " + runCatching { modification.handleSuccessOrThrow { print("wasModified=$it, ") } }.exceptionOrNull())
+  }
+
+  println("== 001 request-name index")
+  val index = HttpRequestNameIndex()
+  val files = args.map { VirtualFile(it, File(it).readText()) }.ifEmpty { listOf(VirtualFile("sample.http", SAMPLE_HTTP)) }
+  for (file in files + VirtualFile("notes.txt", "### Not a request file\nGET /x")) {
+    if (!index.getInputFilter().acceptInput(file)) { println("${file.path}: not an HTTP request file"); continue }
+    val names = index.getIndexer().map(FileContent(file, HttpRequestPsiFile(file)))
+    val bytes = ByteArrayOutputStream().also { index.getValueExternalizer().save(DataOutputStream(it), names.values.flatten()) }
+    println("${file.path}: $names; offsets stored and read back: ${index.getValueExternalizer().read(DataInputStream(ByteArrayInputStream(bytes.toByteArray())))}")
+  }
+
+  println("== 001 JSON schema of injected bodies")
+  OasSpecificationProvider.EP_NAME.extensionList += usersOpenApi
+  val schemaProvider = RestClientM8SJsonSchemaProvider()
+  for (request in listOf("POST http://localhost:8080/users", "FETCH http://localhost:8080/users")) {
+    println("$request -> ${schemaProvider.getSchemaFile(injectedBody(request))?.path}")
+  }
+  println("a file not injected -> ${schemaProvider.getSchemaFile(PsiFile(VirtualFile("plain.json", "{}")))?.path}")
+
+  println("== 001 Ktor client URL references")
+  val registrar = PsiReferenceRegistrar()
+  KtorClientUrlReferenceContributor().registerReferenceProviders(registrar)
+  for ((call, literal) in listOf("client.get(\"/api/users\")" to ktorCall("get", "/api/users")[0],
+                                 "client.get(\"https://example.com/api\")" to ktorCall("get", "https://example.com/api")[0],
+                                 "client.format(\"/api/users\")" to ktorCall("format", "/api/users", pkg = "kotlin.text")[0],
+                                 "client.get(\"/api\", \"/users\") second literal" to ktorCall("get", "/api", "/users")[1])) {
+    println("$call -> ${registrar.getReferences(literal)}")
+  }
+
   println("== 004 change kinds")
   for (name in listOf("UNDO", "undo", null)) {
     println("fromString($name) = ${DocumentChangesKind.fromString(name)}, canBeClarified = ${DocumentChangesKind.canBeClarified(name.toString())}")

@@ -5,6 +5,7 @@ import com.intellij.microservices.jvm.url.uastUrlPathReferenceInjectorForScheme
 import com.intellij.microservices.url.UrlConstants
 import com.intellij.microservices.url.references.UrlPathContext
 import com.intellij.patterns.uast.injectionHostUExpression
+import com.intellij.psi.PsiReferenceContributor
 import com.intellij.psi.PsiReferenceRegistrar
 import com.intellij.psi.registerUastReferenceProvider
 
@@ -20,3 +21,7 @@ fun registerClientReferenceProvider(registrar: PsiReferenceRegistrar) : Unit = r
       builder.buildAbsoluteOrRelativeReferences(uExpression, host)
 
   })
+
+class KtorClientUrlReferenceContributor : PsiReferenceContributor() {
+  override fun registerReferenceProviders(registrar: PsiReferenceRegistrar) = registerClientReferenceProvider(registrar)
+}

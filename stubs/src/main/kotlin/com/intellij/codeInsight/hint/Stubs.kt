@@ -1,0 +1,18 @@
+// Stand-in for the host IDE's API: only what this project calls.
+package com.intellij.codeInsight.hint
+
+import com.intellij.openapi.editor.Editor
+
+class HintManager {
+  /** The error hint last shown in each editor. */
+  val errorHints = mutableMapOf<Editor, String>()
+
+  fun showErrorHint(editor: Editor, text: String) {
+    errorHints[editor] = text
+  }
+
+  companion object {
+    private val instance = HintManager()
+    fun getInstance() = instance
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host IDE's microservices plug-in: only what this project calls.
+package com.intellij.microservices.url
+
+object UrlConstants {
+  val HTTP_METHODS = setOf("GET", "HEAD", "POST", "PUT", "DELETE", "CONNECT", "OPTIONS", "TRACE", "PATCH")
+  val HTTP_SCHEMES = listOf("http://", "https://")
+}
+
+/** A URL that a path resolves to. */
+class UrlTargetInfo(val path: String)

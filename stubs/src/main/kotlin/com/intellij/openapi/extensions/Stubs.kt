@@ -1,0 +1,8 @@
+// Stand-in for the host IDE's API: only what this project calls.
+package com.intellij.openapi.extensions
+
+/** The host fills the list with the extensions that plug-ins register. */
+class ExtensionPointName<T> {
+  val extensionList = mutableListOf<T>()
+  fun lazySequence(): Sequence<T> = extensionList.asSequence()
+}

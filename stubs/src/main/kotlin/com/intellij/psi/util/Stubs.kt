@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's API: only what this project calls.
+package com.intellij.psi.util
+
+import com.intellij.psi.PsiElement
+
+val PsiElement.startOffset: Int get() = textRange.startOffset

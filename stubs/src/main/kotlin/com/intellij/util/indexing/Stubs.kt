@@ -1,0 +1,31 @@
+// Stand-in for the host IDE's API: only what this project calls.
+package com.intellij.util.indexing
+
+import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.psi.PsiFile
+import com.intellij.util.io.DataExternalizer
+import com.intellij.util.io.KeyDescriptor
+
+class ID<K, V>(val name: String)
+
+interface FileBasedIndex {
+  fun interface InputFilter {
+    fun acceptInput(file: VirtualFile): Boolean
+  }
+}
+
+fun interface DataIndexer<K, V, I> {
+  fun map(inputData: I): Map<K, V>
+}
+
+class FileContent(val file: VirtualFile, val psiFile: PsiFile)
+
+abstract class FileBasedIndexExtension<K, V> {
+  abstract fun getName(): ID<K, V>
+  abstract fun getInputFilter(): FileBasedIndex.InputFilter
+  abstract fun dependsOnFileContent(): Boolean
+  abstract fun getIndexer(): DataIndexer<K, V, FileContent>
+  abstract fun getKeyDescriptor(): KeyDescriptor<K>
+  abstract fun getValueExternalizer(): DataExternalizer<V>
+  abstract fun getVersion(): Int
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host IDE's API: only what this project calls.
+package com.jetbrains.jsonSchema.extension
+
+import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.psi.PsiFile
+
+interface ContentAwareJsonSchemaFileProvider {
+  fun getSchemaFile(psiFile: PsiFile): VirtualFile?
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host IDE's API: only what this project calls.
+package org.jetbrains.uast
+
+import com.intellij.psi.PsiElement
+
+private val uElements = mutableMapOf<PsiElement, UExpression>()
+
+fun PsiElement.toUElement(): UExpression? = uElements[this]
+
+open class UExpression(val sourcePsi: PsiElement? = null) {
+  var uastParent: UExpression? = null
+
+  init {
+    if (sourcePsi != null) uElements[sourcePsi] = this
+  }
+}
+
+/** A call of [methodName] from package [packageName]; [receiver] is an extension call's receiver. */
+class UCallExpression(val methodName: String, val packageName: String, val receiver: UExpression?, val valueArguments: List<UExpression>) : UExpression() {
+  init {
+    (listOfNotNull(receiver) + valueArguments).forEach { it.uastParent = this }
+  }
+}
