@@ -1,4 +1,5 @@
 // Does the host IDE's part: creates what the host would, hands each part a few inputs and prints what comes back.
+import com.intellij.beanValidation.references.BvMessageReferenceFoldingBuilder
 import com.intellij.code.provenance.DocumentChangesKind
 import com.intellij.codeInsight.hint.HintManager
 import com.intellij.httpClient.http.request.HttpRequestPsiFile
@@ -8,7 +9,9 @@ import com.intellij.httpClient.http.request.index.HttpRequestNameIndex
 import com.intellij.httpClient.http.request.microservices.RestClientM8SJsonSchemaProvider
 import com.intellij.ktor.client.minimal.KtorClientUrlReferenceContributor
 import com.intellij.microservices.oas.OasSpecificationProvider
+import com.intellij.lang.properties.psi.PropertiesFile
 import com.intellij.microservices.url.UrlTargetInfo
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.psi.PsiFile
@@ -67,6 +70,15 @@ fun ktorCall(name: String, vararg literals: String, pkg: String = "io.ktor.clien
   return hosts
 }
 
+/** A class with two constraint messages, in a project with a ValidationMessages.properties. */
+fun constrainedClass(): PsiFile {
+  val text = "class User { @NotBlank(message = \"{user.name.required}\") String name; @Size(message = \"{missing.key}\") String code; }"
+  val literals = Regex("\"([^\"]*)\"").findAll(text).map { PsiLanguageInjectionHost(it.groupValues[1], it.range.first + 1) }.toList()
+  val file = PsiFile(VirtualFile("User.java", text), children = literals)
+  Project(file, PropertiesFile(VirtualFile("ValidationMessages.properties", "# messages\nuser.name.required = Name is required\n")))
+  return file
+}
+
 fun main(args: Array<String>) {
   println("== 001 environment modification result")
   val editor = Editor()
@@ -106,6 +118,13 @@ fun main(args: Array<String>) {
                                  "client.format(\"/api/users\")" to ktorCall("format", "/api/users", pkg = "kotlin.text")[0],
                                  "client.get(\"/api\", \"/users\") second literal" to ktorCall("get", "/api", "/users")[1])) {
     println("$call -> ${registrar.getReferences(literal)}")
+  }
+
+  println("== 002 Bean Validation message folding")
+  val foldingBuilder = BvMessageReferenceFoldingBuilder()
+  for (fold in foldingBuilder.buildFoldRegions(constrainedClass(), false)) {
+    println("${fold.element.text} at ${fold.range} -> ${foldingBuilder.getPlaceholderText(fold.element, fold.range)}, " +
+            "depends on ${fold.getDependencies().map { (it as PsiFile).virtualFile.name }}")
   }
 
   println("== 004 change kinds")

@@ -1,21 +1,29 @@
 // Stand-in for the host IDE's API: only what this project calls.
 package com.intellij.psi
 
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.TextRange
 import com.intellij.openapi.vfs.VirtualFile
 import org.jetbrains.uast.UExpression
 import org.jetbrains.uast.toUElement
 
-open class PsiElement(val text: String = "", private val offset: Int = 0) {
+open class PsiElement(val text: String = "", private val offset: Int = 0, val children: List<PsiElement> = emptyList()) {
   var parent: PsiElement? = null
   val textRange get() = TextRange(offset, offset + text.length)
   open val containingFile: PsiFile? get() = parent?.containingFile
   open val context: PsiElement? get() = parent
+  open val project: Project get() = parent!!.project
+
+  init {
+    children.forEach { it.parent = this }
+  }
 }
 
 /** A file's PSI; an injected file's context is the element it is injected into. */
-open class PsiFile(val virtualFile: VirtualFile, override val context: PsiElement? = null) : PsiElement(virtualFile.text) {
+open class PsiFile(val virtualFile: VirtualFile, override val context: PsiElement? = null, children: List<PsiElement> = emptyList()) :
+  PsiElement(virtualFile.text, 0, children) {
   override val containingFile: PsiFile get() = this
+  override lateinit var project: Project
 }
 
 /** A string literal or other element that another language can be injected into; its text is the literal's value. */

@@ -1,0 +1,9 @@
+// Stand-in for the host IDE's API: only what this project calls.
+package com.intellij.openapi.project
+
+import com.intellij.psi.PsiFile
+
+/** A project holds its files. */
+class Project(vararg files: PsiFile) {
+  val files = files.onEach { it.project = this }.toList()
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host IDE's API: only what this project calls.
+package com.intellij.psi.search
+
+import com.intellij.openapi.project.Project
+
+object FilenameIndex {
+  fun getFilesByName(project: Project, name: String) = project.files.filter { it.virtualFile.name == name }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's API: only what this project calls.
+package com.intellij.util.containers
+
+object ContainerUtil {
+  fun <T : Any> createMaybeSingletonSet(element: T?): Set<T> = setOfNotNull(element)
+}
