@@ -1,5 +1,7 @@
 // Does the host IDE's part: creates what the host would, hands each part a few inputs and prints what comes back.
 import com.intellij.beanValidation.references.BvMessageReferenceFoldingBuilder
+import com.intellij.clouds.kubernetes.frontend.editor.floatingToolbar.DumbStateCollector
+import com.intellij.clouds.kubernetes.frontend.editor.floatingToolbar.VisibilityCollector
 import com.intellij.code.provenance.DocumentChangesKind
 import com.intellij.codeInsight.hint.HintManager
 import com.intellij.httpClient.http.request.HttpRequestPsiFile
@@ -8,11 +10,14 @@ import com.intellij.httpClient.http.request.environment.HttpClientEnvironmentMod
 import com.intellij.httpClient.http.request.index.HttpRequestNameIndex
 import com.intellij.httpClient.http.request.microservices.RestClientM8SJsonSchemaProvider
 import com.intellij.ktor.client.minimal.KtorClientUrlReferenceContributor
+import com.intellij.kubernetes.editor.floatingToolbar.KubernetesFloatingToolbarVisibility
 import com.intellij.microservices.oas.OasSpecificationProvider
 import com.intellij.lang.properties.psi.PropertiesFile
 import com.intellij.microservices.url.UrlTargetInfo
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.editor.toolbar.floating.FloatingToolbarComponent
+import com.intellij.openapi.project.DumbService
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.psi.PsiFile
 import com.intellij.psi.PsiLanguageInjectionHost
@@ -23,6 +28,11 @@ import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.jetbrains.uast.UCallExpression
 import org.jetbrains.uast.UExpression
 import com.intellij.code.provenance.core.llm.utils.toKind
@@ -79,6 +89,9 @@ fun constrainedClass(): PsiFile {
   return file
 }
 
+/** Hands [value] to the collector, as the host's flow would. */
+fun <T> FlowCollector<T>.emitNow(value: T) = suspend { emit(value) }.startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
+
 fun main(args: Array<String>) {
   println("== 001 environment modification result")
   val editor = Editor()
@@ -125,6 +138,20 @@ fun main(args: Array<String>) {
   for (fold in foldingBuilder.buildFoldRegions(constrainedClass(), false)) {
     println("${fold.element.text} at ${fold.range} -> ${foldingBuilder.getPlaceholderText(fold.element, fold.range)}, " +
             "depends on ${fold.getDependencies().map { (it as PsiFile).virtualFile.name }}")
+  }
+
+  println("== 003 floating toolbar")
+  val manifest = VirtualFile("deployment.yaml")
+  val recheckRequests = MutableSharedFlow<Unit>()
+  for (isDumb in listOf(true, false)) {
+    DumbStateCollector(recheckRequests, manifest).emitNow(DumbService.DumbState(isDumb))
+    println("dumb=$isDumb: recheck requests so far ${recheckRequests.taken.size}")
+  }
+  val toolbar = FloatingToolbarComponent()
+  for (state in listOf(true to KubernetesFloatingToolbarVisibility.ALWAYS, false to KubernetesFloatingToolbarVisibility.ALWAYS) +
+                KubernetesFloatingToolbarVisibility.entries.map { true to it }) {
+    VisibilityCollector(toolbar, manifest).emitNow(state)
+    println("applicable=${state.first} ${state.second}: shown=${toolbar.shown} autoHide=${toolbar.autoHide}")
   }
 
   println("== 004 change kinds")

@@ -7,3 +7,7 @@ import com.intellij.psi.PsiFile
 class Project(vararg files: PsiFile) {
   val files = files.onEach { it.project = this }.toList()
 }
+
+interface DumbService {
+  class DumbState(val isDumb: Boolean)
+}

@@ -1,0 +1,7 @@
+package com.intellij.kubernetes.editor.floatingToolbar
+
+enum class KubernetesFloatingToolbarVisibility {
+  ALWAYS,
+  ON_MOUSE_MOVEMENT,
+  NEVER,
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlinx.coroutines: only what this project calls.
+package kotlinx.coroutines.flow
+
+fun interface FlowCollector<T> {
+  suspend fun emit(value: T)
+}
+
+/** Keeps the values it took, for a collector to read. */
+class MutableSharedFlow<T> {
+  val taken = mutableListOf<T>()
+
+  fun tryEmit(value: T): Boolean = taken.add(value)
+}
