@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's MCP server plug-in: only what this project calls.
+// Stand-in for the host IDE's MCP server plug-in.
 package com.intellij.mcpserver
 
 class ClientInfo(val name: String)

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines: only what this project calls.
+// Stand-in for kotlinx.coroutines.
 package kotlinx.coroutines.flow
 
 fun interface FlowCollector<T> {

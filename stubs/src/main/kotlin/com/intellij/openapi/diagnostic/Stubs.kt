@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's API: only what this project calls.
+// Stand-in for the host IDE's API.
 package com.intellij.openapi.diagnostic
 
 class Logger private constructor(private val category: String) {

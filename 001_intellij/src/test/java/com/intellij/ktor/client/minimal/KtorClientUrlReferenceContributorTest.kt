@@ -1,30 +1,20 @@
 package com.intellij.ktor.client.minimal
 
-import com.intellij.microservices.url.references.UrlPathContext
 import com.intellij.microservices.url.references.UrlPathReference
-import com.intellij.psi.PsiLanguageInjectionHost
 import com.intellij.psi.PsiReferenceRegistrar
 import ktorCall
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class KtorClientUrlReferenceContributorTest {
-  private val registrar = PsiReferenceRegistrar().also { KtorClientUrlReferenceContributor().registerReferenceProviders(it) }
-
-  private fun references(literal: PsiLanguageInjectionHost) =
-    registrar.getReferences(literal).map { it as UrlPathReference }.map { it.canonicalText to it.context }
-
   @Test
   fun urlLiteralOfAKtorCallGetsPathReferences() {
-    val ktorRoot = UrlPathContext(listOf("http://", "https://"))
-    assertEquals(listOf("api" to ktorRoot, "users" to ktorRoot), references(ktorCall("get", "/api/users")[0]))
-    val absolute = UrlPathContext(listOf("https://"), "example.com")
-    assertEquals(listOf("api" to absolute), references(ktorCall("post", "https://example.com/api")[0]))
-  }
-
-  @Test
-  fun otherCallsAndParametersGetNone() {
-    assertEquals(emptyList<Any>(), references(ktorCall("format", "/api/users", pkg = "kotlin.text")[0]))
-    assertEquals(emptyList<Any>(), references(ktorCall("get", "/api", "/users")[1]))
+    val registrar = PsiReferenceRegistrar().also { KtorClientUrlReferenceContributor().registerReferenceProviders(it) }
+    val literals = listOf(ktorCall("get", "/api/users")[0], ktorCall("post", "https://example.com/api")[0],
+                          ktorCall("format", "/api", pkg = "kotlin.text")[0], ktorCall("get", "/api", "/users")[1])
+    val references = literals.map { registrar.getReferences(it).map { (it as UrlPathReference).toString() } }
+    val root = "in UrlPathContext(schemes=[http://, https://], authority=null)"
+    assertEquals(listOf(listOf("api $root", "users $root"), listOf("api in UrlPathContext(schemes=[https://], authority=example.com)"),
+                        emptyList(), emptyList()), references)
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's microservices plug-in: only what this project calls.
+// Stand-in for the host IDE's microservices plug-in.
 package com.intellij.microservices.url.references
 
 import com.intellij.microservices.url.UrlTargetInfo

@@ -3,42 +3,29 @@ package com.intellij.httpClient.http.request.environment
 import com.intellij.codeInsight.hint.HintManager
 import com.intellij.openapi.editor.Editor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 
 class HttpClientEnvironmentModificationResultTest {
-  private val failure = HttpClientEnvironmentModificationFailedException("No environment file")
+  private val failed = HttpClientEnvironmentModificationResult(Result.failure(HttpClientEnvironmentModificationFailedException("No env")))
 
   @Test
-  fun modificationFailureInEditorShowsHintRunsActionAndComesBack() {
+  fun failureInEditorShowsHintAndRunsAction() {
     val editor = Editor()
     var actionRan = false
-    val result = HttpClientEnvironmentModificationResult(Result.failure(failure)).handleErrorForEditorAnd(editor) { actionRan = true }
-    assertSame(failure, result.exceptionOrNull())
-    assertTrue(actionRan)
-    assertEquals("No environment file", HintManager.getInstance().errorHints[editor])
+    assertEquals("No env", failed.handleErrorForEditorAnd(editor) { actionRan = true }.exceptionOrNull()?.message)
+    assertEquals("No env" to true, HintManager.getInstance().errorHints[editor] to actionRan)
   }
 
   @Test
-  fun failureWithoutEditorOrOfAnotherKindIsRethrown() {
-    assertThrows(HttpClientEnvironmentModificationFailedException::class.java) {
-      HttpClientEnvironmentModificationResult(Result.failure(failure)).handleErrorForEditorAnd(null) { fail() }
-    }
-    assertThrows(IllegalStateException::class.java) {
-      HttpClientEnvironmentModificationResult(Result.failure(IllegalStateException())).handleErrorForEditorAnd(Editor()) { fail() }
-    }
-  }
-
-  @Test
-  fun handleSuccessOrThrowHandsOnWasModifiedOrThrows() {
+  fun otherFailuresAreRethrownAndSuccessIsHandedOn() {
+    assertThrows(HttpClientEnvironmentModificationFailedException::class.java) { failed.handleErrorForEditorAnd(null) { fail() } }
+    val other = HttpClientEnvironmentModificationResult(Result.failure(IllegalStateException()))
+    assertThrows(IllegalStateException::class.java) { other.handleErrorForEditorAnd(Editor()) { fail() } }
+    assertThrows(HttpClientEnvironmentModificationFailedException::class.java) { failed.handleSuccessOrThrow { fail() } }
     var wasModified: Boolean? = null
     HttpClientEnvironmentModificationResult(Result.success(false)).handleSuccessOrThrow { wasModified = it }
     assertEquals(false, wasModified)
-    assertThrows(HttpClientEnvironmentModificationFailedException::class.java) {
-      HttpClientEnvironmentModificationResult(Result.failure(failure)).handleSuccessOrThrow { fail() }
-    }
   }
 }

@@ -12,28 +12,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class HttpRequestNameIndexTest {
-  private val index = HttpRequestNameIndex()
-
   @Test
-  fun namesMapToTheOffsetsOfAllTheirRequests() {
+  fun indexesNamedRequestsOfHttpFilesAndStoresTheirOffsets() {
+    val index = HttpRequestNameIndex()
     val file = VirtualFile("sample.http", SAMPLE_HTTP)
-    val expected = mapOf(
-      "Register user" to listOf(SAMPLE_HTTP.indexOf("POST /register"), SAMPLE_HTTP.indexOf("POST /v2/register")),
-      "Login user" to listOf(SAMPLE_HTTP.indexOf("POST /login")),
-    )
-    assertEquals(expected, index.getIndexer().map(FileContent(file, HttpRequestPsiFile(file))))
-  }
-
-  @Test
-  fun inputFilterTakesHttpRequestFilesOnly() {
-    val accepted = listOf("a.http", "b.rest", "c.txt", "http").filter { index.getInputFilter().acceptInput(VirtualFile(it)) }
-    assertEquals(listOf("a.http", "b.rest"), accepted)
-  }
-
-  @Test
-  fun valueExternalizerReadsBackWhatItWrote() {
+    val names = index.getIndexer().map(FileContent(file, HttpRequestPsiFile(file)))
+    val offsets = listOf("POST /register", "POST /v2/register", "POST /login").map { SAMPLE_HTTP.indexOf(it) }
+    assertEquals(mapOf("Register user" to offsets.take(2), "Login user" to offsets.drop(2)), names)
+    assertEquals(listOf("a.http", "b.rest"), listOf("a.http", "b.rest", "c.txt", "http").filter { index.getInputFilter().acceptInput(VirtualFile(it)) })
     val out = ByteArrayOutputStream()
-    index.getValueExternalizer().save(DataOutputStream(out), listOf(42, 7, 42))
-    assertEquals(listOf(42, 7, 42), index.getValueExternalizer().read(DataInputStream(ByteArrayInputStream(out.toByteArray()))))
+    index.getValueExternalizer().save(DataOutputStream(out), offsets)
+    assertEquals(offsets, index.getValueExternalizer().read(DataInputStream(ByteArrayInputStream(out.toByteArray()))))
   }
 }

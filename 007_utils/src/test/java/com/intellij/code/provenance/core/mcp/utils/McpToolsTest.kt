@@ -1,19 +1,15 @@
 package com.intellij.code.provenance.core.mcp.utils
 
-import com.intellij.code.provenance.DocumentChangesKind
+import com.intellij.code.provenance.DocumentChangesKind.*
 import com.intellij.mcpserver.ClientInfo
 import com.intellij.mcpserver.McpCallInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class McpToolsTest {
-    private fun kindOf(clientName: String) = McpCallInfo(ClientInfo(clientName)).detectKind()
-
     @Test
     fun clientNamePicksTheFirstAgentIgnoringCase() {
-        assertEquals(DocumentChangesKind.CLAUDE_CODE_GENERATION, kindOf("Junie-via-CLAUDE"))
-        assertEquals(DocumentChangesKind.JUNIE_CODE_GENERATION, kindOf("codex/Junie"))
-        assertEquals(DocumentChangesKind.CODEX_CODE_GENERATION, kindOf("Codex CLI"))
-        assertEquals(DocumentChangesKind.AI_CODE_GENERATION, kindOf("Cursor"))
+        assertEquals(listOf(CLAUDE_CODE_GENERATION, JUNIE_CODE_GENERATION, CODEX_CODE_GENERATION, AI_CODE_GENERATION),
+                     listOf("Junie-CLAUDE", "codex/Junie", "Codex CLI", "Cursor").map { McpCallInfo(ClientInfo(it)).detectKind() })
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's AI chat plug-in: only what this project calls.
+// Stand-in for the host IDE's AI chat plug-in.
 package com.intellij.ml.llm.core.chat.session
 
 class ChatMode(val id: String)
