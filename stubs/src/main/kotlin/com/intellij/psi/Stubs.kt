@@ -19,7 +19,6 @@ open class PsiElement(val text: String = "", private val offset: Int = 0, val ch
   }
 }
 
-/** A file's PSI; an injected file's context is the element it is injected into. */
 open class PsiFile(val virtualFile: VirtualFile, override val context: PsiElement? = null, children: List<PsiElement> = emptyList()) :
   PsiElement(virtualFile.text, 0, children) {
   override val containingFile: PsiFile get() = this
@@ -58,3 +57,4 @@ fun PsiReferenceRegistrar.registerUastReferenceProvider(pattern: com.intellij.pa
   registerReferenceProvider({ it is PsiLanguageInjectionHost && pattern.accepts(it.toUElement()) }) {
     provider.getReferencesByElement(it.toUElement()!!, it as PsiLanguageInjectionHost)
   }
+

@@ -5,7 +5,6 @@ fun interface FlowCollector<T> {
   suspend fun emit(value: T)
 }
 
-/** Keeps the values it took, for a collector to read. */
 class MutableSharedFlow<T> {
   val taken = mutableListOf<T>()
 

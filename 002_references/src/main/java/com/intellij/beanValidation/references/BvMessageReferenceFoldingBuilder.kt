@@ -7,9 +7,7 @@ import com.intellij.openapi.util.TextRange
 import com.intellij.psi.PsiElement
 import com.intellij.psi.PsiLanguageInjectionHost
 
-/**
- * Folds each `{key}` of the string literals under the root into the value of its property.
- */
+/** Folds each `{key}` of the string literals under the root into the value of its property. */
 class BvMessageReferenceFoldingBuilder : FoldingBuilderEx() {
   override fun buildFoldRegions(root: PsiElement, quick: Boolean): Array<FoldingDescriptor> =
     root.walk().filterIsInstance<PsiLanguageInjectionHost>().flatMap { literal ->

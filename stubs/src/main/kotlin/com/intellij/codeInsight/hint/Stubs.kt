@@ -4,7 +4,6 @@ package com.intellij.codeInsight.hint
 import com.intellij.openapi.editor.Editor
 
 class HintManager {
-  /** The error hint last shown in each editor. */
   val errorHints = mutableMapOf<Editor, String>()
 
   fun showErrorHint(editor: Editor, text: String) {

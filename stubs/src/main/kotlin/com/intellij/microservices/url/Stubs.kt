@@ -6,5 +6,4 @@ object UrlConstants {
   val HTTP_SCHEMES = listOf("http://", "https://")
 }
 
-/** A URL that a path resolves to. */
 class UrlTargetInfo(val path: String)

@@ -2,7 +2,5 @@ package com.intellij.code.provenance.info
 
 import com.intellij.code.provenance.DocumentChangesKind
 
-/**
- * Authorship of one line.
- */
+/** Authorship of one line. */
 class LineInfo(val kind: DocumentChangesKind)
