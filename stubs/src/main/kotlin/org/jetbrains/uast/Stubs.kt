@@ -16,8 +16,11 @@ open class UExpression(val sourcePsi: PsiElement? = null) {
 }
 
 /** A call of [methodName] from package [packageName]; [receiver] is an extension call's receiver. */
-class UCallExpression(val methodName: String, val packageName: String, val receiver: UExpression?, val valueArguments: List<UExpression>) : UExpression() {
+class UCallExpression(val methodName: String, val packageName: String, receiver: UExpression?, valueArguments: List<UExpression>) : UExpression() {
+  /** As the compiled method sees them: an extension call's receiver is parameter 0. */
+  val parameters = listOfNotNull(receiver) + valueArguments
+
   init {
-    (listOfNotNull(receiver) + valueArguments).forEach { it.uastParent = this }
+    parameters.forEach { it.uastParent = this }
   }
 }

@@ -9,11 +9,10 @@ import org.jetbrains.uast.UExpression
 class UExpressionPattern(private val condition: (UExpression) -> Boolean) : ElementPattern<UExpression> {
   override fun accepts(o: Any?) = o is UExpression && condition(o)
 
-  /** Takes the expression passed as parameter [index] of a call that [callPattern] accepts; an extension call's receiver is parameter 0. */
+  /** Takes the expression passed as parameter [index] of a call that [callPattern] accepts. */
   fun callParameter(index: Int, callPattern: ElementPattern<UCallExpression>) = UExpressionPattern { expression ->
     val call = expression.uastParent as? UCallExpression
-    condition(expression) && call != null && callPattern.accepts(call) &&
-      (listOfNotNull(call.receiver) + call.valueArguments).getOrNull(index) === expression
+    condition(expression) && call != null && callPattern.accepts(call) && call.parameters.getOrNull(index) === expression
   }
 }
 
