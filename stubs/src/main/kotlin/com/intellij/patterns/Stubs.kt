@@ -1,6 +1,5 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.patterns
-
 fun interface ElementPattern<T> {
   fun accepts(o: Any?): Boolean
 }

@@ -1,12 +1,9 @@
 // Stand-in for kotlinx.coroutines.
 package kotlinx.coroutines.flow
-
 fun interface FlowCollector<T> {
   suspend fun emit(value: T)
 }
-
 class MutableSharedFlow<T> {
   val taken = mutableListOf<T>()
-
-  fun tryEmit(value: T): Boolean = taken.add(value)
+  fun tryEmit(value: T) = taken.add(value)
 }

@@ -1,6 +1,5 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package org.jetbrains.annotations
-
 object ApiStatus {
   annotation class Internal
 }

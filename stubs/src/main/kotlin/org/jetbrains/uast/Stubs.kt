@@ -1,25 +1,16 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package org.jetbrains.uast
-
 import com.intellij.psi.PsiElement
-
 private val uElements = mutableMapOf<PsiElement, UExpression>()
-
-fun PsiElement.toUElement(): UExpression? = uElements[this]
-
+fun PsiElement.toUElement() = uElements[this]
 open class UExpression(val sourcePsi: PsiElement? = null) {
-  var uastParent: UExpression? = null
-
+  var uastParent: UCallExpression? = null
   init {
-    if (sourcePsi != null) uElements[sourcePsi] = this
+    sourcePsi?.let { uElements[it] = this }
   }
 }
-
-/** A call of [methodName] from package [packageName]; [receiver] is an extension call's receiver. */
-class UCallExpression(val methodName: String, val packageName: String, receiver: UExpression?, valueArguments: List<UExpression>) : UExpression() {
-  /** As the compiled method sees them: an extension call's receiver is parameter 0. */
-  val parameters = listOfNotNull(receiver) + valueArguments
-
+/** An extension call's receiver is parameter 0. */
+class UCallExpression(val methodName: String, val packageName: String, val parameters: List<UExpression>) : UExpression() {
   init {
     parameters.forEach { it.uastParent = this }
   }

@@ -1,18 +1,13 @@
 package com.intellij.code.provenance
 
-import com.intellij.code.provenance.DocumentChangesKind.Companion.AI
-import com.intellij.code.provenance.DocumentChangesKind.Companion.HUMAN
+import com.intellij.code.provenance.DocumentChangesKind.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class DocumentChangesKindTest {
   @Test
-  fun namesClarificationAndAuthorship() {
-    assertEquals(listOf(DocumentChangesKind.VCS, DocumentChangesKind.UNKNOWN, DocumentChangesKind.UNKNOWN),
-                 listOf("VCS", "vcs", null).map { DocumentChangesKind.fromString(it) })
-    assertEquals(listOf("UNDO", "EXTERNAL"), DocumentChangesKind.entries.map { it.name }.filter { DocumentChangesKind.canBeClarified(it) })
-    assertEquals(emptySet<Any>(), AI intersect HUMAN)
-    assertEquals(DocumentChangesKind.entries.toSet(), AI + HUMAN)
-    assertEquals(6, AI.size)
+  fun namesClarificationAndAuthorship() = with(DocumentChangesKind) {
+    assertEquals(listOf(VCS, UNKNOWN, UNKNOWN, UNDO, EXTERNAL), listOf("VCS", "vcs", null).map { fromString(it) } + entries.filter { canBeClarified(it.name) })
+    assertEquals(listOf(6, 12, 18), listOf(AI.size, HUMAN.size, (AI + HUMAN).size))
   }
 }

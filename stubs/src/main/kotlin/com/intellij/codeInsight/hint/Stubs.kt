@@ -1,17 +1,10 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.codeInsight.hint
-
 import com.intellij.openapi.editor.Editor
-
-class HintManager {
-  val errorHints = mutableMapOf<Editor, String>()
-
+object HintManager {
+  val errorHints = mutableMapOf<Editor?, String>()
+  fun getInstance() = this
   fun showErrorHint(editor: Editor, text: String) {
     errorHints[editor] = text
-  }
-
-  companion object {
-    private val instance = HintManager()
-    fun getInstance() = instance
   }
 }

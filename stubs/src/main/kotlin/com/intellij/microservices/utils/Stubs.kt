@@ -1,11 +1,6 @@
-// Stand-in for the host IDE's microservices plug-in.
+// Stand-in for the IDE's microservices plug-in.
 package com.intellij.microservices.utils
-
 import com.intellij.microservices.url.UrlConstants
-import com.intellij.microservices.url.references.UrlPathContext
-import com.intellij.microservices.url.references.UrlPathReference
-import com.intellij.microservices.url.references.splitUrlPath
+import com.intellij.microservices.url.references.*
 import com.intellij.psi.PsiElement
-
-fun PsiElement.getLastUrlPathReference(): UrlPathReference? =
-  splitUrlPath(this, UrlConstants.HTTP_SCHEMES, UrlPathContext.emptyRoot()).lastOrNull()
+fun PsiElement.getLastUrlPathReference() = splitUrlPath(this, UrlConstants.HTTP_SCHEMES, UrlPathContext.emptyRoot()).lastOrNull()

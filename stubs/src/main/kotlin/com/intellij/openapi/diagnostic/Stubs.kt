@@ -1,18 +1,8 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API: a logger with debug output off.
 package com.intellij.openapi.diagnostic
-
-class Logger private constructor(private val category: String) {
-  var isDebugEnabled = false
-
-  fun debug(message: String) {
-    if (isDebugEnabled) System.err.println("DEBUG [$category] $message")
-  }
-
+class Logger {
   companion object {
-    fun getInstance(category: String) = Logger(category)
+    fun getInstance(category: String) = Logger()
   }
 }
-
-inline fun Logger.debug(message: () -> String) {
-  if (isDebugEnabled) debug(message())
-}
+inline fun Logger.debug(message: () -> String) {}

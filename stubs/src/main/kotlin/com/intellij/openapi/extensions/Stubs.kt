@@ -1,7 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.openapi.extensions
-
 class ExtensionPointName<T> {
   val extensionList = mutableListOf<T>()
-  fun lazySequence(): Sequence<T> = extensionList.asSequence()
+  fun lazySequence() = extensionList.asSequence()
 }

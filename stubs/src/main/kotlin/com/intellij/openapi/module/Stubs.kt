@@ -1,9 +1,7 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.openapi.module
-
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
-
 class Module(
   val name: String,
   val project: Project,
@@ -13,7 +11,6 @@ class Module(
   val implemented: List<Module> = emptyList(),
 ) {
   var isDisposed = false
-
   init {
     project.modules += this
   }

@@ -1,14 +1,11 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.openapi.project
-
 import com.intellij.openapi.module.Module
 import com.intellij.psi.PsiFile
-
 class Project(vararg files: PsiFile) {
   val files = files.onEach { it.project = this }.toList()
   val modules = mutableListOf<Module>()
 }
-
 interface DumbService {
   class DumbState(val isDumb: Boolean)
 }

@@ -1,12 +1,8 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.openapi.roots
-
 import com.intellij.openapi.module.Module
-
 class ModuleRootManager(private val module: Module) {
-  fun getSourceRoots(includingTests: Boolean) =
-    (if (includingTests) module.sourceRoots + module.testSourceRoots else module.sourceRoots).toTypedArray()
-
+  fun getSourceRoots(includingTests: Boolean) = (module.sourceRoots + if (includingTests) module.testSourceRoots else emptyList()).toTypedArray()
   companion object {
     fun getInstance(module: Module) = ModuleRootManager(module)
   }

@@ -1,6 +1,4 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.psi.util
-
 import com.intellij.psi.PsiElement
-
 val PsiElement.startOffset: Int get() = textRange.startOffset

@@ -1,6 +1,5 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.util.containers
-
 object ContainerUtil {
-  fun <T : Any> createMaybeSingletonSet(element: T?): Set<T> = setOfNotNull(element)
+  fun <T : Any> createMaybeSingletonSet(element: T?) = setOfNotNull(element)
 }

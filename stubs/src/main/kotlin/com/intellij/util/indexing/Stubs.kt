@@ -1,25 +1,18 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.util.indexing
-
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.psi.PsiFile
-import com.intellij.util.io.DataExternalizer
-import com.intellij.util.io.KeyDescriptor
-
-class ID<K, V>(val name: String)
-
+import com.intellij.util.io.*
+class ID<K, V>(name: String)
 interface FileBasedIndex {
   fun interface InputFilter {
     fun acceptInput(file: VirtualFile): Boolean
   }
 }
-
 fun interface DataIndexer<K, V, I> {
   fun map(inputData: I): Map<K, V>
 }
-
-class FileContent(val file: VirtualFile, val psiFile: PsiFile)
-
+class FileContent(val psiFile: PsiFile)
 abstract class FileBasedIndexExtension<K, V> {
   abstract fun getName(): ID<K, V>
   abstract fun getInputFilter(): FileBasedIndex.InputFilter

@@ -2,5 +2,4 @@ package com.intellij.code.provenance.info
 
 import com.intellij.code.provenance.DocumentChangesKind
 
-/** Authorship of one line. */
 class LineInfo(val kind: DocumentChangesKind)

@@ -1,20 +1,11 @@
-// Stand-in for the host IDE's microservices plug-in.
+// Stand-in for the IDE's microservices plug-in.
 package com.intellij.microservices.jvm.url
-
-import com.intellij.microservices.url.references.UrlPathContext
-import com.intellij.microservices.url.references.splitUrlPath
-import com.intellij.psi.PsiLanguageInjectionHost
-import com.intellij.psi.PsiReference
-import com.intellij.psi.UastReferenceProvider
+import com.intellij.microservices.url.references.*
+import com.intellij.psi.*
 import org.jetbrains.uast.UExpression
-
 fun interface UastUrlPathReferenceProvider : UastReferenceProvider
-
-class UastUrlPathReferenceInjector(private val schemes: List<String>, private val rootContext: (UExpression) -> UrlPathContext) {
+class UastUrlPathReferenceInjector(private val schemes: List<String>, private val rootContext: (UExpression) -> UrlPathContext = { UrlPathContext.emptyRoot() }) {
   fun withDefaultRootContextProviderFactory(factory: (UExpression) -> UrlPathContext) = UastUrlPathReferenceInjector(schemes, factory)
-
-  fun buildAbsoluteOrRelativeReferences(uExpression: UExpression, host: PsiLanguageInjectionHost): Array<PsiReference> =
-    splitUrlPath(host, schemes, rootContext(uExpression)).toTypedArray()
+  fun buildAbsoluteOrRelativeReferences(uExpression: UExpression, host: PsiLanguageInjectionHost) = splitUrlPath(host, schemes, rootContext(uExpression))
 }
-
-fun uastUrlPathReferenceInjectorForScheme(schemes: List<String>) = UastUrlPathReferenceInjector(schemes) { UrlPathContext.emptyRoot() }
+fun uastUrlPathReferenceInjectorForScheme(schemes: List<String>) = UastUrlPathReferenceInjector(schemes)

@@ -1,36 +1,24 @@
-// Stand-in for the host IDE's microservices plug-in.
+// Stand-in for the IDE's microservices plug-in.
 package com.intellij.microservices.url.references
-
 import com.intellij.microservices.url.UrlTargetInfo
-import com.intellij.openapi.util.TextRange
-import com.intellij.psi.PsiElement
-import com.intellij.psi.PsiReference
-
-/** Where a path resolves: [schemes] and [authority] (null: any host). */
+import com.intellij.psi.*
 data class UrlPathContext(val schemes: List<String>, val authority: String? = null) {
   companion object {
     fun emptyRoot() = UrlPathContext(emptyList())
   }
 }
-
 class UrlPathPomTarget(val resolvedTargets: List<UrlTargetInfo>)
-
-/** One path segment; [path] is the URL path up to and including it. */
-class UrlPathReference(override val element: PsiElement, override val rangeInElement: TextRange, val context: UrlPathContext, val path: String) : PsiReference {
-  override val canonicalText get() = element.text.substring(rangeInElement.startOffset, rangeInElement.endOffset)
-  // No web framework is loaded here, so a path resolves to itself.
+/** A path segment; it resolves to [path], the URL's path up to and with it. */
+class UrlPathReference(val element: PsiElement, val context: UrlPathContext, val path: String) : PsiReference {
   val unifiedPomTarget get() = UrlPathPomTarget(listOf(UrlTargetInfo(path)))
-  override fun toString() = "$canonicalText in $context"
+  override fun toString() = "${path.substringAfterLast('/')} in $context"
 }
-
-/** One reference a path segment of the URL in [element]'s text: absolute when it starts with one of [schemes], else under [defaultContext]. */
+/** An URL that starts with none of [schemes] is under [defaultContext]. */
 fun splitUrlPath(element: PsiElement, schemes: List<String>, defaultContext: UrlPathContext): List<UrlPathReference> {
   val text = element.text.substringBefore('?')
-  val scheme = schemes.firstOrNull { text.startsWith(it) }
-  val pathStart = if (scheme == null) 0 else text.indexOf('/', scheme.length).takeIf { it >= 0 } ?: text.length
-  val context = if (scheme == null) defaultContext else UrlPathContext(listOf(scheme), text.substring(scheme.length, pathStart))
-  return Regex("[^/]+").findAll(text.substring(pathStart)).map {
-    val end = pathStart + it.range.last + 1
-    UrlPathReference(element, TextRange(pathStart + it.range.first, end), context, "/" + text.substring(pathStart, end).removePrefix("/"))
-  }.toList()
+  val scheme = schemes.find { text.startsWith(it) }
+  val authority = scheme?.let { text.removePrefix(it).substringBefore('/') }
+  val pathStart = "${scheme.orEmpty()}${authority.orEmpty()}".length
+  val context = if (scheme == null) defaultContext else UrlPathContext(listOf(scheme), authority)
+  return Regex("[^/]+").findAll(text, pathStart).map { UrlPathReference(element, context, text.substring(pathStart, it.range.last + 1)) }.toList()
 }

@@ -1,18 +1,11 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the IDE's API.
 package com.intellij.openapi.externalSystem.model
-
-class Key<T>(val name: String)
-
+class Key<T>(name: String)
 class DataNode<T>(val key: Key<T>, val data: T, val children: List<DataNode<*>> = emptyList())
-
-class ProjectSystemId(val id: String)
-
+class ProjectSystemId(id: String)
 open class ModuleData(val id: String)
-
 class ProjectData(val linkedExternalProjectPath: String)
-
 object ProjectKeys {
   val MODULE = Key<ModuleData>("module")
 }
-
 class ExternalProjectInfo(val externalProjectStructure: DataNode<ProjectData>?)

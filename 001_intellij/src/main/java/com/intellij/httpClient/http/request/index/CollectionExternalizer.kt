@@ -4,10 +4,6 @@ import com.intellij.util.io.DataExternalizer
 import java.io.DataInput
 import java.io.DataOutput
 
-/**
- * Writes a collection as its size and then each element; reads it back into a mutable collection
- * that [factory] creates.
- */
 class CollectionExternalizer<E, C : Collection<E>>(
   private val elementExternalizer: DataExternalizer<E>,
   private val factory: () -> C,
@@ -18,9 +14,7 @@ class CollectionExternalizer<E, C : Collection<E>>(
     value.forEach { elementExternalizer.save(out, it) }
   }
 
-  override fun read(input: DataInput): C {
-    val collection = factory()
+  override fun read(input: DataInput) = factory().also { collection ->
     repeat(input.readInt()) { (collection as MutableCollection<E>).add(elementExternalizer.read(input)) }
-    return collection
   }
 }

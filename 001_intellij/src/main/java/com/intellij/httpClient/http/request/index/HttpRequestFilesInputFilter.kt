@@ -6,7 +6,6 @@ import com.intellij.util.indexing.ID
 
 val HTTP_REQUEST_NAME_INDEX_ID = ID<String, List<Int>>("HttpRequestNameIndex")
 
-/** Takes HTTP request files and nothing else. */
 class HttpRequestFilesInputFilter : FileBasedIndex.InputFilter {
-  override fun acceptInput(file: VirtualFile): Boolean = file.extension in setOf("http", "rest")
+  override fun acceptInput(file: VirtualFile) = file.extension in setOf("http", "rest")
 }

@@ -1,6 +1,4 @@
-// Stand-in for the host IDE's Kotlin plug-in.
+// Stand-in for the IDE's Kotlin plug-in.
 package org.jetbrains.kotlin.idea.base.projectStructure
-
 import org.jetbrains.kotlin.analysis.api.projectStructure.KaSourceModule
-
 val KaSourceModule.openapiModule get() = module

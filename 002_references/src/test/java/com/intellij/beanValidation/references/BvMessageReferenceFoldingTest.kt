@@ -1,0 +1,10 @@
+package com.intellij.beanValidation.references
+
+import messageFolds
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class BvMessageReferenceFoldingTest {
+  @Test
+  fun messageKeysFoldToPropertyValuesAndDependOnTheirFile() = assertEquals(listOf(listOf("{name.required}", "Name is required", listOf("ValidationMessages.properties")), listOf("{missing.key}", null, emptyList<Any>())), messageFolds())
+}
