@@ -10,6 +10,8 @@ import com.intellij.httpClient.http.request.environment.*
 import com.intellij.httpClient.http.request.index.HttpRequestNameIndex
 import com.intellij.httpClient.http.request.microservices.RestClientM8SJsonSchemaProvider
 import com.intellij.ktor.client.minimal.KtorClientUrlReferenceContributor
+import com.intellij.ide.projectView.PresentationData
+import com.intellij.ide.projectView.impl.nodes.PsiDirectoryNode
 import com.intellij.kubernetes.editor.floatingToolbar.KubernetesFloatingToolbarVisibility.*
 import com.intellij.lang.properties.psi.PropertiesFile
 import com.intellij.mcpserver.*
@@ -24,6 +26,8 @@ import com.intellij.openapi.project.*
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.psi.*
 import com.intellij.util.indexing.FileContent
+import com.intellij.spring.modulith.model.*
+import com.intellij.spring.modulith.projectView.SpringModulithProjectViewNodeDecorator
 import com.jetbrains.kotlin.commonNative.gradle.*
 import java.io.*
 import kotlin.coroutines.*
@@ -62,6 +66,8 @@ val KTOR_CALLS = listOf(listOf(KTOR_GET, "/a/b"), listOf(KTOR_GET, "https://b.co
 val TOOLBAR_STATES = listOf(true to ALWAYS, true to ON_MOUSE_MOVEMENT, false to ALWAYS, true to NEVER)
 val AGENT_IDS = listOf("Claude-JUNIE", "codex+Claude", "Junie/codex", "CodeX", "chat")
 val KONAN_TARGETS = listOf("ios_arm64", "android_x64", "linux_x64")
+val MODULITH_DIRECTORIES = listOf("src/com", "src/com/example") +
+  listOf("orders", "orders/api", "orders/internal", "orders/shipping", "inventory/stock", "billing").map { "src/com/example/$it" } + "test/com/example/orders"
 
 /** What each of the two calls ran, showed or rethrew. */
 fun handleModification(result: Result<Boolean>, editor: Editor?) = mutableListOf<String>().apply {
@@ -142,6 +148,26 @@ fun gradleSources(target: String): List<String> {
   return found + util.findSourceRootDirectories(target).map { it.path }
 }
 
+/** The decorations; then, once `orders.internal` is a named interface, the tracker's count, the view updates and its decoration. */
+fun modulithViews(): Pair<List<String>, List<Any>> {
+  val project = Project()
+  Module("app", project, listOf(VirtualFile("/src")), listOf(VirtualFile("/test")), libraries = setOf("org.springframework.modulith:spring-modulith-api"))
+  for (name in listOf("com", "com.example.orders", "com.example.orders.internal", "com.example.inventory.stock")) PsiPackage(project, name)
+  PsiPackage(project, "com.example", classes = listOf(PsiClass(PsiAnnotation("org.springframework.boot.autoconfigure.SpringBootApplication"))))
+  PsiPackage(project, "com.example.orders.api", PsiAnnotation(NAMED_INTERFACE))
+  PsiPackage(project, "com.example.orders.shipping", PsiAnnotation(APPLICATION_MODULE))
+  PsiPackage(project, "com.example.inventory", PsiAnnotation(APPLICATION_MODULE, "type" to "OPEN"))
+  PsiPackage(project, "com.example.billing", PsiAnnotation(APPLICATION_MODULE, "displayName" to "Payments"))
+  fun decorations(directories: List<String>) = directories.map {
+    PresentationData().apply { SpringModulithProjectViewNodeDecorator().decorate(PsiDirectoryNode(PsiDirectory(VirtualFile("/$it"), project)), this) }.run { "$icon $locationString" }
+  }
+  val decorated = decorations(MODULITH_DIRECTORIES)
+  PsiPackage(project, "com.example.orders.internal", PsiAnnotation(NAMED_INTERFACE))
+  SpringModulithModelService.getInstance(project).codeChanged(project.modules[0])
+  return decorated to listOf(SpringModulithModelModificationTracker.getInstance(project).modificationCount) + project.viewUpdates +
+    decorations(listOf("src/com/example/orders/internal"))
+}
+
 fun main() {
   println("== 001 environment modification result")
   for ((result, editor) in MODIFICATION_RESULTS) println("$result, in an editor ${editor != null}: ${handleModification(result, editor)}")
@@ -162,4 +188,8 @@ fun main() {
   println("== 009 Kotlin/Native Gradle source lookup for :shared")
   println("exported: ${gradleExports()}")
   for (target in KONAN_TARGETS) println("$target: ${gradleSources(target)}")
+  println("== 008 Spring Modulith package decoration")
+  val (decorated, refreshed) = modulithViews()
+  for ((directory, decoration) in MODULITH_DIRECTORIES.zip(decorated)) println("$directory: $decoration")
+  println("orders.internal made a named interface: $refreshed")
 }

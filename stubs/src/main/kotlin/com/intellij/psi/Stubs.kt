@@ -37,3 +37,32 @@ fun interface UastReferenceProvider {
 fun PsiReferenceRegistrar.registerUastReferenceProvider(pattern: ElementPattern<UExpression>, provider: UastReferenceProvider) {
   providers += { host -> if (host is PsiLanguageInjectionHost && pattern.accepts(host.toUElement())) provider.getReferencesByElement(host.toUElement()!!, host) else emptyList() }
 }
+class PsiDirectory(val virtualFile: VirtualFile, override val project: Project) : PsiElement()
+class PsiAnnotation(val qualifiedName: String, private vararg val attributes: Pair<String, String>) {
+  fun findAttributeValue(attributeName: String) = attributes.toMap()[attributeName]
+}
+open class PsiModifierListOwner(private vararg val annotations: PsiAnnotation) : PsiElement() {
+  fun getAnnotation(qualifiedName: String) = annotations.find { it.qualifiedName == qualifiedName }
+}
+typealias PsiClass = PsiModifierListOwner
+class PsiPackage(project: Project, val qualifiedName: String, vararg annotations: PsiAnnotation, val classes: List<PsiClass> = emptyList()) :
+  PsiModifierListOwner(*annotations) {
+  private val facade = JavaPsiFacade.getInstance(project).also { it.packages[qualifiedName] = this }
+  val name get() = qualifiedName.substringAfterLast('.')
+  val parentPackage get() = if (qualifiedName.isEmpty()) null else facade.findPackage(qualifiedName.substringBeforeLast('.', ""))
+  val subPackages get() = facade.packages.values.filter { it.parentPackage === this }
+}
+class JavaPsiFacade(val project: Project) {
+  val packages = mutableMapOf<String, PsiPackage>()
+  fun findPackage(qualifiedName: String): PsiPackage? = packages[qualifiedName] ?: if (qualifiedName.isEmpty()) PsiPackage(project, "") else null
+  companion object {
+    fun getInstance(project: Project) = project.getService(JavaPsiFacade::class.java)
+  }
+}
+object JavaDirectoryService {
+  fun getInstance() = this
+  fun getPackage(directory: PsiDirectory): PsiPackage? {
+    val root = directory.project.modules.firstNotNullOfOrNull { it.rootOf(directory.virtualFile) } ?: return null
+    return JavaPsiFacade.getInstance(directory.project).findPackage(directory.virtualFile.path.removePrefix(root.path).trim('/').replace('/', '.'))
+  }
+}

@@ -5,6 +5,11 @@ import com.intellij.psi.PsiFile
 class Project(vararg files: PsiFile) {
   val files = files.onEach { it.project = this }.toList()
   val modules = mutableListOf<Module>()
+  val viewUpdates = mutableListOf<String>()
+  private val services = mutableMapOf<Class<*>, Any>()
+  fun <T> getService(serviceClass: Class<T>) = services.getOrPut(serviceClass) {
+    serviceClass.constructors.single().run { if (parameterCount == 0) newInstance() else newInstance(this@Project) }
+  } as T
 }
 interface DumbService {
   class DumbState(val isDumb: Boolean)
