@@ -9,9 +9,9 @@ import com.intellij.httpClient.http.request.HttpRequestPsiFile
 import com.intellij.httpClient.http.request.environment.*
 import com.intellij.httpClient.http.request.index.HttpRequestNameIndex
 import com.intellij.httpClient.http.request.microservices.RestClientM8SJsonSchemaProvider
-import com.intellij.ktor.client.minimal.KtorClientUrlReferenceContributor
 import com.intellij.ide.projectView.PresentationData
 import com.intellij.ide.projectView.impl.nodes.PsiDirectoryNode
+import com.intellij.ktor.client.minimal.KtorClientUrlReferenceContributor
 import com.intellij.kubernetes.editor.floatingToolbar.KubernetesFloatingToolbarVisibility.*
 import com.intellij.lang.properties.psi.PropertiesFile
 import com.intellij.mcpserver.*
@@ -25,9 +25,9 @@ import com.intellij.openapi.module.Module
 import com.intellij.openapi.project.*
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.psi.*
-import com.intellij.util.indexing.FileContent
 import com.intellij.spring.modulith.model.*
 import com.intellij.spring.modulith.projectView.SpringModulithProjectViewNodeDecorator
+import com.intellij.util.indexing.FileContent
 import com.jetbrains.kotlin.commonNative.gradle.*
 import java.io.*
 import kotlin.coroutines.*

@@ -19,16 +19,16 @@ class HttpClientAndKtorTest {
     MODIFICATION_RESULTS.map { handleModification(it.first, it.second) })
 
   @Test
-  fun indexKeepsTheOffsetsOfNamedRequestsInHttpFiles() {
+  fun indexesNamedRequestsOfHttpFilesAndStoresTheirOffsets() {
     val offsets = listOf("POST /register", "POST /v2/register", "POST /login").map { SAMPLE_HTTP.indexOf(it) }
     assertEquals(listOf(mapOf("Register user" to offsets.take(2), "Login user" to offsets.drop(2)), emptyMap(), null), REQUEST_FILES.map(::indexed))
   }
 
   @Test
-  fun bodyOfAStandardRequestGetsTheOpenApiFileOfItsPath() = assertEquals(listOf("users.yaml", "users.yaml", null, null, null), REQUESTS_WITH_BODY.map(::bodySchema))
+  fun injectedBodyOfAStandardRequestGetsTheOpenApiFileOfItsPath() = assertEquals(listOf("users.yaml", "users.yaml", null, null, null), REQUESTS_WITH_BODY.map(::bodySchema))
 
   @Test
-  fun urlArgumentOfAKtorCallGetsPathReferences() {
+  fun urlLiteralOfAKtorCallGetsPathReferences() {
     val root = "UrlPathContext(schemes=[http://, https://], authority=null)"
     assertEquals(listOf("[a in $root, b in $root]", "[a in UrlPathContext(schemes=[https://], authority=b.com)]", "[]", "[]"), KTOR_CALLS.map { ktorReferences(it).toString() })
   }

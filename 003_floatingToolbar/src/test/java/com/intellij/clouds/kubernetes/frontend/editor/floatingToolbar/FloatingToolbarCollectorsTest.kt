@@ -7,7 +7,7 @@ import toolbarStates
 
 class FloatingToolbarCollectorsTest {
   @Test
-  fun onlyTheEndOfIndexingRequestsARecheck() = assertEquals(listOf(0, 1), listOf(recheckRequests(true), recheckRequests(true, false)))
+  fun onlySmartStateRequestsARecheck() = assertEquals(listOf(0, 1), listOf(recheckRequests(true), recheckRequests(true, false)))
 
   @Test
   fun visibilityShowsHidesAndAutoHides() = assertEquals(listOf(true to false, true to true, false to true, false to false), toolbarStates())
