@@ -72,7 +72,7 @@ val MODULITH_DIRECTORIES = listOf("src/com", "src/com/example") +
 /** What each of the two calls ran, showed or rethrew. */
 fun handleModification(result: Result<Boolean>, editor: Editor?) = mutableListOf<String>().apply {
   val modification = HttpClientEnvironmentModificationResult(result)
-  add(runCatching { modification.handleErrorForEditorAnd(editor) { add("action ran") } }.fold({ "hint ${HintManager.errorHints.remove(editor)}" }, { "rethrown ${it.message}" }))
+  add(runCatching { modification.handleErrorForEditorAnd(editor) { add("action ran") } }.fold({ "hint ${editor?.let { HintManager.errorHints.remove(it) }}" }, { "rethrown ${it.message}" }))
   add(runCatching { modification.handleSuccessOrThrow { add("wasModified $it") } }.fold({ "ok" }, { "rethrown ${it.message}" }))
 }
 
