@@ -125,7 +125,7 @@ private fun sharedLookup(): Pair<Project, GradleKonanTargetUtil> {
     sourceSets.map { DataNode(GradleSourceSetData.KEY, GradleSourceSetData(it)) } + DataNode(NATIVE_TARGET_DATA_KEY, NativeTargetData("ios_arm64", sourceSets.toSet(), binaries)))
   val binaries = listOf(NativeBinary("FRAMEWORK", listOf(ExternalProjectDependency(":core"), object : ExternalDependency {})), NativeBinary("EXECUTABLE", listOf(ExternalProjectDependency(":other"))))
   val modules = listOf(module(":shared", "ios", "iosTest", "common", "generated", binaries = binaries), module(":core", "core"), module(":other", "other"))
-  ProjectDataManager.projectsData[project to GradleConstants.SYSTEM_ID] = listOf(ExternalProjectInfo(DataNode(Key("project"), ProjectData("/p"), modules)))
+  ProjectDataManager.projectsData[project to GradleConstants.SYSTEM_ID] = listOf(ExternalProjectInfo(DataNode(Key("project"), ProjectData(), modules)))
   for (id in listOf("common", "core", "other")) Module(id, project, listOf(VirtualFile("/$id")))
   Module("ios", project, listOf(VirtualFile("/ios")), implemented = project.modules.take(1))
   Module("iosTest", project, listOf(VirtualFile("/iosTest")), isTest = true)

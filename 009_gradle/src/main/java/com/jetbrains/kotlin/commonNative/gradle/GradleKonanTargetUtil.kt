@@ -9,9 +9,6 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.roots.ModuleRootManager
 import com.intellij.openapi.vfs.VfsUtil
 import com.intellij.openapi.vfs.VirtualFile
-import kotlin.LazyThreadSafetyMode
-import kotlin.sequences.Sequence
-import kotlin.sequences.sequence
 import org.jetbrains.kotlin.analysis.api.projectStructure.KaLibraryModule
 import org.jetbrains.kotlin.analysis.api.projectStructure.KaModule
 import org.jetbrains.kotlin.analysis.api.projectStructure.KaSourceModule
@@ -34,7 +31,6 @@ internal class GradleKonanTargetUtil(private val project: Project, private val m
         val moduleExportedDependencies = mutableSetOf<String>()
         for (projectInfo in ProjectDataManager.getInstance().getExternalProjectsData(project, GradleConstants.SYSTEM_ID)) {
             val projectStructure = projectInfo.externalProjectStructure ?: continue
-            val rootProjectPath = projectStructure.data.linkedExternalProjectPath
             for (moduleNode in findAll(projectStructure, ProjectKeys.MODULE)) {
                 if (moduleNode.data.id == moduleId) {
                     for (nativeTargetNode in findAll(moduleNode, NATIVE_TARGET_DATA_KEY)) {
@@ -77,7 +73,6 @@ internal class GradleKonanTargetUtil(private val project: Project, private val m
         val modelsProvider = IdeModelsProviderImpl(project)
         for (projectInfo in ProjectDataManager.getInstance().getExternalProjectsData(project, GradleConstants.SYSTEM_ID)) {
             val projectStructure = projectInfo.externalProjectStructure ?: continue
-            val rootProjectPath = projectStructure.data.linkedExternalProjectPath
             for (moduleNode in findAll(projectStructure, ProjectKeys.MODULE)) {
                 val gradleProjectId = moduleNode.data.id
                 val exportModule: Boolean

@@ -4,7 +4,7 @@ class Key<T>(name: String)
 class DataNode<T>(val key: Key<T>, val data: T, val children: List<DataNode<*>> = emptyList())
 class ProjectSystemId(id: String)
 open class ModuleData(val id: String)
-class ProjectData(val linkedExternalProjectPath: String)
+class ProjectData
 object ProjectKeys {
   val MODULE = Key<ModuleData>("module")
 }
