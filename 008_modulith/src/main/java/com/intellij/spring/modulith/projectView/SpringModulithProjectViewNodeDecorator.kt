@@ -51,11 +51,11 @@ class SpringModulithProjectViewNodeDecorator : ProjectViewNodeDecorator {
   }
 
   private fun getCachedPresentation(
-    psiPackage: Pair<String, PsiPackage>,
+    key: Pair<String, PsiPackage>,
     module: Module,
   ) = CachedValuesManager.getManager(module.project).getCachedValue(module) {
     buildCachedPresentations(module)
-  }.get(psiPackage)
+  }.get(key)
 
   private fun getPresentation(
     packageFqn: String,
@@ -81,13 +81,13 @@ class SpringModulithProjectViewNodeDecorator : ProjectViewNodeDecorator {
     if (appModule != null) {
       // The display name is shown only when its decapitalized form differs from the package name,
       // e.g. "Orders" on package "orders" shows nothing.
-      val moduithName = appModule.displayName.takeIf {
+      val modulithName = appModule.displayName.takeIf {
         it.decapitalized() != psiPackage.name
       }
       return if (appModule.isNestedModule(appModules)) {
-        PackageModulithPresentation(SpringModulithIcons.PackageNested, moduithName)
+        PackageModulithPresentation(SpringModulithIcons.PackageNested, modulithName)
       }
-      else PackageModulithPresentation(SpringModulithIcons.PackagePublic, moduithName)
+      else PackageModulithPresentation(SpringModulithIcons.PackagePublic, modulithName)
     }
 
     // A non-base package inside a module gets the public icon for OPEN modules and the internal
