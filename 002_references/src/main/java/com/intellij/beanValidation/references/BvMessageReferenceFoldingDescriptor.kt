@@ -16,10 +16,10 @@ class BvMessageReferenceFoldingDescriptor internal constructor(referenceOwner: P
    * unresolved references use the default dependencies.
    */
   override fun getDependencies(): Set<Any> {
-    val properties = this.builder.resolveProperty(this.reference)
-    return if (properties != null) {
+    val property = this.builder.resolveProperty(this.reference)
+    return if (property != null) {
       // Yields an empty set when the property has no containing file.
-      ContainerUtil.createMaybeSingletonSet(properties.containingFile)
+      ContainerUtil.createMaybeSingletonSet(property.containingFile)
     } else super.getDependencies()
   }
 }
