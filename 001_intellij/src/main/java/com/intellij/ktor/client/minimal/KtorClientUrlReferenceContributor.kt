@@ -12,8 +12,8 @@ import com.intellij.psi.registerUastReferenceProvider
 // URL path references for the second argument of Ktor client calls
 fun registerClientReferenceProvider(registrar: PsiReferenceRegistrar) : Unit = registrar.registerUastReferenceProvider(
       injectionHostUExpression(false).callParameter(1, KTOR_CLIENT_CALL ), UastUrlPathReferenceProvider { uExpression, host ->
-      val builder =uastUrlPathReferenceInjectorForScheme(UrlConstants.HTTP_SCHEMES).withDefaultRootContextProviderFactory { uExpression1 ->
-          uExpression1.sourcePsi?.run { KtorClientUrlPathSpecification.getUrlPathContext(this) } ?: UrlPathContext.emptyRoot()
+      val builder =uastUrlPathReferenceInjectorForScheme(UrlConstants.HTTP_SCHEMES).withDefaultRootContextProviderFactory { expression ->
+          expression.sourcePsi?.run { KtorClientUrlPathSpecification.getUrlPathContext(this) } ?: UrlPathContext.emptyRoot()
       }
       // The literal may be an HTTP-scheme URL or a bare path; a bare path resolves against the
       // context from KtorClientUrlPathSpecification, or against an empty root when there is no

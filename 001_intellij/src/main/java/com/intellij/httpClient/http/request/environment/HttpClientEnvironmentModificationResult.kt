@@ -20,7 +20,7 @@ internal value class HttpClientEnvironmentModificationResult(
    */
   fun handleErrorForEditorAnd(editor: Editor?, action: () -> Unit = {}): Result<Boolean> {
     // Only a failure is inspected here; a successful result passes through untouched.
-    result.onFailure { it ->
+    result.onFailure {
       when (it) {
         is HttpClientEnvironmentModificationFailedException -> {
           if (editor != null) {
