@@ -26,10 +26,10 @@ class SpringModulithModelModificationTracker : ModificationTracker {
 }
 
 class SpringModulithModelService(val project: Project) {
-  private val models = mutableMapOf<Module, List<ApplicationModule>>()
+  private var model: List<ApplicationModule>? = null
 
-  // The root is the application class's package; its sub-packages are modules, and so are deeper ones annotated @ApplicationModule.
-  fun getModel(module: Module) = models.getOrPut(module) {
+  // Built once from the project's packages, whatever the module: the root is the application class's package; its sub-packages are modules, and so are deeper ones annotated @ApplicationModule.
+  fun getModel(module: Module) = model ?: run {
     val all = JavaPsiFacade.getInstance(project).findPackage("")!!.allSubPackages()
     val root = all.find { it.classes.any { c -> (c.getAnnotation("org.springframework.boot.autoconfigure.SpringBootApplication") ?: c.getAnnotation(MODULITHIC)) != null } }
     val bases = all.filter { root != null && (it.parentPackage === root || it.isIn(root) && it.getAnnotation(APPLICATION_MODULE) != null) }
@@ -42,11 +42,11 @@ class SpringModulithModelService(val project: Project) {
           p.getAnnotation(NAMED_INTERFACE)?.let { NamedInterface(it.findAttributeValue("value") ?: p.name, p.qualifiedName) }
         })
     }
-  }
+  }.also { model = it }
 
   /** The host calls this when [module]'s code changes. */
   fun codeChanged(module: Module) {
-    models.remove(module)
+    model = null
     SpringModulithModelModificationTracker.getInstance(project).modificationCount++
     refreshModelViews()
   }
